@@ -2,13 +2,15 @@ package app.quotes.db;
 
 import android.content.Context;
 
-public class QuoteDbHelper extends b.d.a.a_2 {
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+public class QuoteDbHelper extends SQLiteAssetHelper {
 
     public static String tableName = "tblLines";
 
     public QuoteDbHelper(Context context) {
         super(context, "love_quotes_db.db", null, 1);
-        // Assigns the base class's e into k on every construction, right after the base setup.
-        this.k = e;
+        // A newer version replaces the database with the shipped copy.
+        setForcedUpgrade();
     }
 }

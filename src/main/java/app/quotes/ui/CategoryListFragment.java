@@ -22,7 +22,7 @@ import studio.zenroro.in.fall.lovemessages.R;
 public class CategoryListFragment extends Fragment {
 
     /**
-     * This field is never assigned in the shown code and stays null.
+     * The fragment last made by newInstance; the drawer opens topics through it.
      */
     public static CategoryListFragment instance = null;
     public Context context;
@@ -37,8 +37,16 @@ public class CategoryListFragment extends Fragment {
      */
     public int clickCount;
 
+    public static CategoryListFragment newInstance(Context context, int position) {
+        CategoryListFragment fragment = new CategoryListFragment();
+        fragment.context = context;
+        fragment.selectedCategory = position;
+        instance = fragment;
+        return fragment;
+    }
+
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Заполнить макет для этого фрагмента
         View view = inflater.inflate(R.layout.fragment_one, container, false);
         //инициализация
@@ -76,9 +84,9 @@ public class CategoryListFragment extends Fragment {
         //создать полноэкранную рекламу
         interstitialAd = new b.c.b.a.a.i(this.context);
 
-        // The ad unit id comes from resources through p(), so the fragment must already be
+        // The ad unit id comes from resources through getResources(), so the fragment must already be
         // attached when this view is created.
-        interstitialAd.d(p().getString(R.string.ads_unit_interstitial));
+        interstitialAd.d(getResources().getString(R.string.ads_unit_interstitial));
 
         b.c.b.a.a.d adRequest = new b.c.b.a.a.d.a_2().a();
 
@@ -133,6 +141,6 @@ public class CategoryListFragment extends Fragment {
             intent.putExtra("data", bundle);
         }
 
-        categoryListFragment.T(intent);
+        categoryListFragment.startActivity(intent);
     }
 }

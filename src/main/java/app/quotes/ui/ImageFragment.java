@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+
 import studio.zenroro.in.fall.lovemessages.R;
 
 /**
@@ -20,27 +22,27 @@ public class ImageFragment extends Fragment {
     public Context context;
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments must hold "img_id"; without them this throws, and a missing key yields 0.
-        Bundle arguments = g_3;
+        Bundle arguments = getArguments();
         imageResId = arguments.getInt("img_id");
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.context = inflater.getContext();
 
         // Заполнить макет для этого фрагмента
         View layout = inflater.inflate(R.layout.activity_content_image, container, false);
 
         imageView = (ImageView) layout.findViewById(R.id.img_page);
-        // The resource is set directly and then loaded again through b.b.a.c_2, so the view shows
+        // The resource is set directly and then loaded again through Glide, so the view shows
         // the image even before that load finishes.
         imageView.setImageResource(this.imageResId);
 
-        b.b.a.c_2.d(context).j(imageResId)
-                .d(imageView);
+        Glide.with(context).load(imageResId)
+                .into(imageView);
         return layout;
     }
 }

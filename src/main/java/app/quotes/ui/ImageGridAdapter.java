@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import studio.zenroro.in.fall.lovemessages.R;
 
 /**
@@ -58,8 +60,8 @@ public class ImageGridAdapter extends BaseAdapter {
 
         // The image is loaded by resource id for every bind, including recycled views, so an old
         // image never stays in a reused cell.
-        b.b.a.c_2.d(this.context).j(images[position]).
-                d(holder.imageView);
+        Glide.with(this.context).load(images[position]).
+                into(holder.imageView);
         return convertView;
     }
 

@@ -1,10 +1,10 @@
 package app.quotes.ui;
 
-import a.l.a.q;
-
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import studio.zenroro.in.fall.lovemessages.GridViewImage;
 
@@ -12,16 +12,16 @@ import studio.zenroro.in.fall.lovemessages.GridViewImage;
  * Адаптер для представления ViewPager
  * в полноэкранном режиме
  */
-public class ImagePagerAdapter extends q {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     public int pageCount;
 
-    public ImagePagerAdapter(a.l.a.i fm, int pageCount) {
+    public ImagePagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public Fragment f(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = new ImageFragment();
         // Pages index GridViewImage.images directly, so pageCount must not exceed that array's
         // length.
@@ -29,14 +29,14 @@ public class ImagePagerAdapter extends q {
 
         Bundle bundle = new Bundle();
         bundle.putInt("img_id", imgId);
-        // The id goes in as an argument so ImageFragment can read it in y.
-        fragment.N(bundle);
+        // The id goes in as an argument so ImageFragment can read it in onCreate.
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 

@@ -19,16 +19,16 @@ public class MessageFragment extends Fragment {
     public String message;
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The "number" value is read but not kept, and numberView is hidden below, so the number
         // is never shown.
-        g_3.getString("number");
-        message = g_3.getString("message");
+        getArguments().getString("number");
+        message = getArguments().getString("message");
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Заполнить макет для этого фрагмента
         View layout = inflater.inflate(R.layout.activity_content, container, false);
 

@@ -12,12 +12,12 @@ public class QuoteLine {
 
     public int category;
 
-    /**
-     * The preferred argument is taken but never stored.
-     */
+    public int favorite;
+
     public QuoteLine(int id, String text, int preferred, int category) {
         this.id = id;
         this.text = text;
+        this.favorite = preferred;
         this.category = category;
     }
 }

@@ -1,8 +1,7 @@
 package studio.zenroro.in.fall.lovemessages;
 
-import a.b.k.c_2;
-import a.b.k.j;
-import a.b.m.a.d;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -13,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,6 +22,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.quotes.ui.CategoryListFragment;
 
@@ -43,16 +43,14 @@ import b.c.b.a.e.a.vm;
 
 import com.google.android.material.navigation.NavigationView;
 
-import java.util.ArrayList;
-
 /**
  * Main screen: a drawer of topics, a topic list fragment in the container, a background chosen by
  * the stored "bg_id", and the mobile ads SDK started on creation.
  */
-public class MainActivity extends j implements NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public Toolbar toolbar;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     /**
      * Topic position that stands for the favorites list instead of a real topic; MessageActivity
      * checks for the literal 100, so the two must stay equal.
@@ -81,10 +79,10 @@ public class MainActivity extends j implements NavigationView.a_2 {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back first closes an open start drawer and only leaves the screen when the drawer is
         // already closed.
-        if (drawer.n(Gravity.START)) {
-            drawer.b(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
-            f.a();
+            super.onBackPressed();
         }
     }
 
@@ -109,59 +107,39 @@ public class MainActivity extends j implements NavigationView.a_2 {
         // Defaults to 1, so a fresh install shows the first background image.
         this.backgroundId = preferences.getInt("bg_id", 1);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
         final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         backgroundImage = (ImageView) findViewById(R.id.img_bg_main);
-        // Any stored value other than 1, 2 or 3 leaves the image view as the layout defines it.
-        switch (backgroundId) {
-            case 1:
-                backgroundImage.setImageResource(R.drawable.bg1);
-                backgroundImage.setVisibility(View.VISIBLE);
-                break;
-            case 2:
-                backgroundImage.setImageResource(R.drawable.bg2);
-                backgroundImage.setVisibility(View.VISIBLE);
-                break;
-            case 3:
-                backgroundImage.setVisibility(View.GONE);
-                break;
-        }
+        showBackground();
 
 
-        this.drawerToggle = new c_2(MainActivity.this, drawerLayout, toolbar,
+        this.drawerToggle = new ActionBarDrawerToggle(MainActivity.this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Register the toggle as a drawer listener
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
-        }
-        drawerLayout.u.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Sync the toggle's indicator with the current drawer state
-        drawerToggle.e(drawerToggle.b.n(Gravity.START) ? 1.0F : 0.0F);
-        if (drawerToggle.e) {
-            d slider = drawerToggle.c;
-            int descriptionRes = drawerToggle.b.n(Gravity.START) ? drawerToggle.g : drawerToggle.f;
-            // The warning is logged at most once per toggle, because the flag is set right after.
-            if (!drawerToggle.i && !drawerToggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.i = true;
-            }
-            drawerToggle.a.a(slider, descriptionRes);
-        }
+        drawerToggle.syncState();
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        s().r(getResources().getString(R.string.app_name));
+        // The drawer lists the topics (group 0, id = position), then the backgrounds (group 1, id = bg_id).
+        Menu drawerMenu = navigationView.getMenu();
+        for (int i = 0; i < topics.length; i++) {
+            drawerMenu.add(0, i, i, topics[i]);
+        }
+        for (int i = 1; i <= 3; i++) {
+            drawerMenu.add(1, i, topics.length + i, i < 3 ? "Background " + i : "No background");
+        }
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
 
-        final a.l.a.i index = n();
+        final FragmentManager index = getSupportFragmentManager();
         int topicPosition = 0;
         // Position 0 opens the first entry of topics on start.
         CategoryListFragment fragment = CategoryListFragment.newInstance(context, topicPosition);
         try {
-            a.l.a.a_2 transaction = new a.l.a.a_2((a.l.a.j) index);
-            transaction.c(R.id.container, fragment, null, 1);
-            // Committing with false means state loss is not allowed; any exception is swallowed,
-            // so the container may stay empty.
-            transaction.f(false);
+            FragmentTransaction transaction = index.beginTransaction();
+            transaction.add(R.id.container, fragment, null);
+            // Any exception is swallowed, so the container may stay empty.
+            transaction.commit();
         } catch (Exception e) {
 
         }
@@ -220,6 +198,36 @@ public class MainActivity extends j implements NavigationView.a_2 {
 
     }
 
+
+    public void showBackground() {
+        // Any stored value other than 1, 2 or 3 leaves the image view as the layout defines it.
+        switch (backgroundId) {
+            case 1:
+                backgroundImage.setImageResource(R.drawable.bg1);
+                backgroundImage.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                backgroundImage.setImageResource(R.drawable.bg2);
+                backgroundImage.setVisibility(View.VISIBLE);
+                break;
+            case 3:
+                backgroundImage.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getGroupId() == 0) {
+            CategoryListFragment.openCategory(CategoryListFragment.instance, item.getItemId());
+        } else {
+            backgroundId = item.getItemId();
+            preferencesEditor.putInt("bg_id", backgroundId).apply();
+            showBackground();
+        }
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
+        return true;
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -1,6 +1,6 @@
 package studio.zenroro.in.fall.lovemessages;
 
-import a.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.quotes.db.QuoteRepository;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
  * Pager over the messages of one topic or of favorites, with share, copy and favorite buttons, a
  * banner ad, and an interstitial shown when leaving.
  */
-public class MessageActivity extends j {
+public class MessageActivity extends AppCompatActivity {
     /**
      * Static and reset on each onCreate; it holds one 0/1 favorite flag per message, at the same
      * index as messages.
@@ -66,7 +67,7 @@ public class MessageActivity extends j {
         if (interstitialAd.a()) {
             interstitialAd.f();
         } else {
-            f.a();
+            super.onBackPressed();
         }
     }
 
@@ -100,11 +101,11 @@ public class MessageActivity extends j {
                 break;
         }
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
-        w(toolbar);
-        s().m(true);
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         pager = (ViewPager) findViewById(R.id.view_pager);
-        final a.l.a.i index = n();
+        final FragmentManager index = getSupportFragmentManager();
         this.copyButton = (ImageView) findViewById(R.id.copy);
         this.shareButton = (ImageView) findViewById(R.id.share);
         this.favoriteButton = (ImageView) findViewById(R.id.favorite);
@@ -131,7 +132,7 @@ public class MessageActivity extends j {
         }
         // The lists are already loaded here, so the database is closed before the pager is built.
         db.close();
-        s().r(title);
+        getSupportActionBar().setTitle(title);
         // Flags are copied out so the toggle can change them without reloading the list.
         this.favorites = new int[messages.size()];
         for (int i = 0; i < messages.size(); i++) {
@@ -141,12 +142,12 @@ public class MessageActivity extends j {
         this.pager.setAdapter(adapter);
         // Jumps straight to the tapped message without animation; currentPosition is kept in step
         // with it by hand.
-        this.pager.v(messagePosition, false);
+        this.pager.setCurrentItem(messagePosition, false);
         this.currentPosition = messagePosition;
         Log.d("Tag","count click = 0");
-        ViewPager.h pageListener = new ViewPager.h() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 currentPosition = position;
                 // This runs on every scroll frame, so the icon follows the page under the finger;
                 // values other than 0 and 1 leave the icon as it was.
@@ -158,21 +159,18 @@ public class MessageActivity extends j {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
             }
 
 
         };
-        if (pager.S == null) {
-            pager.S = new ArrayList<>();
-        }
-        pager.S.add(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         this.interstitialAd = new i(this);
         interstitialAd.d(getResources().getString(R.string.ads_unit_interstitial));
         // Loads only when no ad is ready; the same listener handles the back key and the toolbar
