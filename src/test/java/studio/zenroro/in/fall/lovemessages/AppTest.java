@@ -3,18 +3,25 @@ package studio.zenroro.in.fall.lovemessages;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import app.quotes.db.QuoteRepository;
+import app.quotes.ui.MessageFragment;
 import app.quotes.ui.CategoryListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The jobs of the app, started from MainActivity as a user starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +47,90 @@ public class AppTest {
         main.preferences.edit().putInt("bg_id", 3).commit();
         MainActivity again = Robolectric.setupActivity(MainActivity.class);
         assertEquals(View.GONE, again.backgroundImage.getVisibility());
+    }
+
+    // Job 2: a tap on a topic lists that category's quotes; the second tap goes through the ad.
+    @Test
+    public void tappedTopicListsExactlyItsQuotes() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        for (int topic = 2; topic <= 3; topic++) {
+            CategoryActivity category = openTopic(main, topic);
+            assertEquals(MainActivity.topics[topic], category.getTitle());
+            assertEquals(textsOf("category=" + topic), rowTexts(category.listView));
+        }
+    }
+
+    // Job 3: a tapped quote shows first, titled with its topic, and a swipe shows the next one.
+    @Test
+    public void tappedQuoteShowsFirstAndPagesToTheNext() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        List<String> texts = textsOf("category=4");
+        MessageActivity message = openMessage(openTopic(main, 4), 1);
+        assertEquals(MainActivity.topics[4], message.getSupportActionBar().getTitle());
+        assertEquals(texts.get(1), shownText(message));
+        MessageActivity.pager.setCurrentItem(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(texts.get(2), shownText(message));
+    }
+
+    // Rows whose text is null are left out of a topic.
+    @Test
+    public void quotesWithoutTextAreSkipped() {
+        List<String> expected = textsOf("category=5");
+        QuoteRepository db = QuoteRepository.getInstance(RuntimeEnvironment.getApplication());
+        db.open();
+        db.database.execSQL("INSERT INTO tblLines (text, favorite, category) VALUES (NULL, 1, 5)");
+        assertEquals(expected, texts(db.getQuotesByCategory(5)));
+        assertEquals(0, db.getFavorites().size());
+        db.close();
+    }
+
+    static CategoryActivity openTopic(MainActivity main, int topic) {
+        ListView list = main.findViewById(R.id.list_category);
+        shadowOf(list).performItemClick(topic);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+    }
+
+    static MessageActivity openMessage(CategoryActivity list, int row) {
+        shadowOf(list.listView).performItemClick(row);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(MessageActivity.class, intent).setup().visible().get();
+    }
+
+    static String shownText(MessageActivity message) {
+        Object page = MessageActivity.pager.getAdapter().instantiateItem(MessageActivity.pager,
+                MessageActivity.pager.getCurrentItem());
+        return ((MessageFragment) page).messageView.getText().toString();
+    }
+
+    static List<String> rowTexts(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            texts.add((String) list.getItemAtPosition(i));
+        }
+        return texts;
+    }
+
+    static List<String> texts(List<app.quotes.ui.QuoteLine> quotes) {
+        List<String> texts = new ArrayList<>();
+        for (app.quotes.ui.QuoteLine quote : quotes) {
+            texts.add(quote.text);
+        }
+        return texts;
+    }
+
+    /** The texts of the shipped rows that match the condition, read with plain SQL. */
+    static List<String> textsOf(String where) {
+        QuoteRepository db = QuoteRepository.getInstance(RuntimeEnvironment.getApplication());
+        db.open();
+        List<String> texts = new ArrayList<>();
+        try (Cursor cursor = db.database.rawQuery("SELECT text FROM tblLines WHERE text IS NOT NULL AND " + where + " ORDER BY id", null)) {
+            while (cursor.moveToNext()) {
+                texts.add(cursor.getString(0));
+            }
+        }
+        db.close();
+        return texts;
     }
 }
