@@ -3,6 +3,8 @@ package studio.zenroro.in.fall.lovemessages;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the app, started from MainActivity as a user starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,68 @@ public class AppTest {
         assertEquals(texts.get(2), shownText(message));
     }
 
+    // Job 4: share and copy take the quote on screen after a page change.
+    @Test
+    public void shareAndCopyTakeTheCurrentQuote() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        String second = textsOf("category=6").get(1);
+        MessageActivity message = openMessage(openTopic(main, 6), 0);
+        MessageActivity.pager.setCurrentItem(1);
+
+        message.shareButton.performClick();
+        Intent chooser = shadowOf(message).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(second, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        message.copyButton.performClick();
+        ClipboardManager clipboard = (ClipboardManager) message.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(second, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied message", ShadowToast.getTextOfLatestToast());
+    }
+
+    // Job 5: the heart writes the flag of the quote on screen, and a second tap takes it back.
+    @Test
+    public void heartTogglesTheStoredFlag() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MessageActivity message = openMessage(openTopic(main, 7), 0);
+        MessageActivity.pager.setCurrentItem(2);
+        String third = textsOf("category=7").get(2);
+
+        message.favoriteButton.performClick();
+        assertEquals("Add favorite", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_favorite_red_24dp, heart(message));
+        assertEquals(List.of(third), textsOf("favorite=1"));
+        MessageActivity reopened = openMessage(openTopic(main, 7), 2);
+        assertEquals(R.drawable.ic_favorite_red_24dp, heart(reopened));
+
+        reopened.favoriteButton.performClick();
+        assertEquals("Remove favorite", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_favorite_white_24dp, heart(reopened));
+        assertEquals(List.of(), textsOf("favorite=1"));
+    }
+
+    // Job 6: the options menu opens the favourites, and a tap reads them titled "Favorites".
+    @Test
+    public void favoritesListOpensItsQuotes() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(main).clickMenuItem(R.id.menu_favorite);
+        Intent favorites = shadowOf(main).getNextStartedActivity();
+        CategoryActivity empty = Robolectric.buildActivity(FavoriteActivity.class, favorites).setup().get();
+        assertEquals(0, empty.listView.getCount());
+
+        MessageActivity message = openMessage(openTopic(main, 8), 1);
+        message.favoriteButton.performClick();
+        CategoryActivity list = Robolectric.buildActivity(FavoriteActivity.class, favorites).setup().get();
+        assertEquals("Favorites", list.getTitle());
+        assertEquals(textsOf("favorite=1"), rowTexts(list.listView));
+        MessageActivity favorite = openMessage(list, 0);
+        assertEquals(MainActivity.favoritesPosition, favorite.getIntent().getBundleExtra("data").getInt("topic_position_key"));
+        assertEquals("Favorites", favorite.getSupportActionBar().getTitle());
+        assertEquals(textsOf("category=8").get(1), shownText(favorite));
+    }
+
     // Rows whose text is null are left out of a topic.
     @Test
     public void quotesWithoutTextAreSkipped() {
@@ -96,6 +161,10 @@ public class AppTest {
         shadowOf(list.listView).performItemClick(row);
         Intent intent = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(MessageActivity.class, intent).setup().visible().get();
+    }
+
+    static int heart(MessageActivity message) {
+        return shadowOf(message.favoriteButton.getDrawable()).getCreatedFromResId();
     }
 
     static String shownText(MessageActivity message) {
