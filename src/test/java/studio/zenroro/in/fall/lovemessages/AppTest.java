@@ -1,17 +1,31 @@
 package studio.zenroro.in.fall.lovemessages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import app.quotes.db.QuoteRepository;
+import app.quotes.ui.ImageFragment;
 import app.quotes.ui.MessageFragment;
 import app.quotes.ui.CategoryListFragment;
 
@@ -24,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the app, started from MainActivity as a user starts them. */
@@ -72,7 +87,7 @@ public class AppTest {
         assertEquals(MainActivity.topics[4], message.getSupportActionBar().getTitle());
         assertEquals(texts.get(1), shownText(message));
         MessageActivity.pager.setCurrentItem(2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(texts.get(2), shownText(message));
     }
 
@@ -118,24 +133,118 @@ public class AppTest {
         assertEquals(List.of(), textsOf("favorite=1"));
     }
 
-    // Job 6: the options menu opens the favourites, and a tap reads them titled "Favorites".
+    // Job 6: the options menu opens the favourites, read again each time the screen shows, and a
+    // tap reads them titled "Favorites".
     @Test
     public void favoritesListOpensItsQuotes() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.menu_favorite);
         Intent favorites = shadowOf(main).getNextStartedActivity();
-        CategoryActivity empty = Robolectric.buildActivity(FavoriteActivity.class, favorites).setup().get();
-        assertEquals(0, empty.listView.getCount());
+        ActivityController<FavoriteActivity> screen = Robolectric.buildActivity(FavoriteActivity.class, favorites).setup();
+        assertEquals(0, screen.get().listView.getCount());
 
-        MessageActivity message = openMessage(openTopic(main, 8), 1);
-        message.favoriteButton.performClick();
-        CategoryActivity list = Robolectric.buildActivity(FavoriteActivity.class, favorites).setup().get();
+        openMessage(openTopic(main, 8), 1).favoriteButton.performClick();
+        CategoryActivity list = screen.pause().resume().get();
         assertEquals("Favorites", list.getTitle());
         assertEquals(textsOf("favorite=1"), rowTexts(list.listView));
         MessageActivity favorite = openMessage(list, 0);
         assertEquals(MainActivity.favoritesPosition, favorite.getIntent().getBundleExtra("data").getInt("topic_position_key"));
         assertEquals("Favorites", favorite.getSupportActionBar().getTitle());
         assertEquals(textsOf("category=8").get(1), shownText(favorite));
+    }
+
+    // Job 7: list position 0 opens the image grid; a cell shows its image full screen, a swipe the
+    // next, and back returns to the grid.
+    @Test
+    public void gridCellOpensImagesFullScreen() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        shadowOf((ListView) main.findViewById(R.id.list_category)).performItemClick(0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        GridViewImage grid = Robolectric.buildActivity(GridViewImage.class, intent).setup().visible().get();
+        GridView cells = grid.findViewById(R.id.image_grid);
+        assertEquals(GridViewImage.images.length, cells.getCount());
+
+        shadowOf(cells).performItemClick(1);
+        idle();
+        assertEquals(View.VISIBLE, grid.pager.getVisibility());
+        assertEquals(GridViewImage.images[1], shownImage(grid));
+        grid.pager.setCurrentItem(2);
+        idle();
+        assertEquals(GridViewImage.images[2], shownImage(grid));
+        grid.onBackPressed();
+        assertEquals(View.GONE, grid.pager.getVisibility());
+        assertFalse(grid.isFinishing());
+    }
+
+    // Job 8: the toolbar's toggle opens the drawer, back closes it before leaving, and the drawer
+    // opens topics and stores backgrounds.
+    @Test
+    public void drawerOpensFromToggleAndBackClosesItFirst() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        List<Integer> states = new ArrayList<>();
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int state) {
+                states.add(state);
+            }
+        });
+        clickNavigation(main.toolbar);
+        assertEquals(List.of(DrawerLayout.STATE_SETTLING), states);
+        drawer.openDrawer(Gravity.START, false);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertEquals(DrawerLayout.STATE_SETTLING, (int) states.get(states.size() - 1));
+        drawer.closeDrawer(Gravity.START, false);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void drawerItemsOpenTopicsAndStoreBackgrounds() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MenuBuilder items = (MenuBuilder) main.navigationView.getMenu();
+        items.performItemAction(items.getItem(5), 0);
+        assertEquals(5, shadowOf(main).getNextStartedActivity().getBundleExtra("data").getInt("category"));
+
+        items.performItemAction(items.getItem(MainActivity.topics.length + 1), 0);
+        assertEquals(2, main.preferences.getInt("bg_id", 0));
+        assertEquals(R.drawable.bg2, shadowOf(main.backgroundImage.getDrawable()).getCreatedFromResId());
+        items.performItemAction(items.getItem(MainActivity.topics.length + 2), 0);
+        assertEquals(View.GONE, Robolectric.setupActivity(MainActivity.class).backgroundImage.getVisibility());
+    }
+
+    // Job 9: rate opens the web page when no app takes market: links.
+    @Test
+    public void rateFallsBackToTheWebPage() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(main.getApplication()).checkActivities(true);
+        Uri page = Uri.parse("http://play.google.com/store/apps/details?id=" + main.getPackageName());
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, page), browser);
+        shadowOf(main).clickMenuItem(R.id.rate_app);
+        assertEquals(page, shadowOf(main).getNextStartedActivity().getData());
+    }
+
+    // Jobs 9 and 10: the message screen hides the favourites item; back leaves through a loaded
+    // interstitial, and up leaves at once when none is loaded.
+    @Test
+    public void backAndUpLeaveTheMessageScreen() {
+        CategoryActivity topic = openTopic(Robolectric.setupActivity(MainActivity.class), 1);
+        MessageActivity back = openMessage(topic, 0);
+        idle();
+        Toolbar toolbar = back.findViewById(R.id.toolbar2);
+        assertFalse(toolbar.getMenu().findItem(R.id.menu_favorite).isVisible());
+        back.onBackPressed();
+        assertTrue(back.isFinishing());
+
+        MessageActivity up = openMessage(topic, 0);
+        up.interstitialAd = new b.c.b.a.a.i(up);
+        clickNavigation((Toolbar) up.findViewById(R.id.toolbar2));
+        assertTrue(up.isFinishing());
     }
 
     // Rows whose text is null are left out of a topic.
@@ -161,6 +270,23 @@ public class AppTest {
         shadowOf(list.listView).performItemClick(row);
         Intent intent = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(MessageActivity.class, intent).setup().visible().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void clickNavigation(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    static int shownImage(GridViewImage grid) {
+        Object page = grid.pager.getAdapter().instantiateItem(grid.pager, grid.pager.getCurrentItem());
+        return ((ImageFragment) page).imageResId;
     }
 
     static int heart(MessageActivity message) {
