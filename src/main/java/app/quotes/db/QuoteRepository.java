@@ -67,13 +67,14 @@ public class QuoteRepository {
                 id = cursor.getInt(0);
                 text = cursor.getString(1);
 
-                // Rows with null text are skipped. The cursor is never closed here.
+                // Rows with null text are skipped.
                 if (text != null) {
                     lines.add(new QuoteLine(id, text, cursor.getInt(2), cursor.getInt(3)));
                 }
 
                 cursor.moveToNext();
             }
+            cursor.close();
         }
 
         return lines;
@@ -108,6 +109,7 @@ public class QuoteRepository {
                             cursor.getInt(2), cursor.getInt(3)));
                 cursor.moveToNext();
             }
+            cursor.close();
         }
 
         return lines;

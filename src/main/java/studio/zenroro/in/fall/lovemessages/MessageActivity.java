@@ -46,7 +46,7 @@ public class MessageActivity extends AppCompatActivity {
      * index as messages.
      */
     public static int[] favorites;
-    public static ViewPager pager;
+    public ViewPager pager;
     public i interstitialAd;
     public ImageView favoriteButton;
     public ImageView shareButton;

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
@@ -86,7 +88,7 @@ public class AppTest {
         MessageActivity message = openMessage(openTopic(main, 4), 1);
         assertEquals(MainActivity.topics[4], message.getSupportActionBar().getTitle());
         assertEquals(texts.get(1), shownText(message));
-        MessageActivity.pager.setCurrentItem(2);
+        message.pager.setCurrentItem(2);
         idle();
         assertEquals(texts.get(2), shownText(message));
     }
@@ -97,7 +99,7 @@ public class AppTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         String second = textsOf("category=6").get(1);
         MessageActivity message = openMessage(openTopic(main, 6), 0);
-        MessageActivity.pager.setCurrentItem(1);
+        message.pager.setCurrentItem(1);
 
         message.shareButton.performClick();
         Intent chooser = shadowOf(message).getNextStartedActivity();
@@ -117,7 +119,7 @@ public class AppTest {
     public void heartTogglesTheStoredFlag() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         MessageActivity message = openMessage(openTopic(main, 7), 0);
-        MessageActivity.pager.setCurrentItem(2);
+        message.pager.setCurrentItem(2);
         String third = textsOf("category=7").get(2);
 
         message.favoriteButton.performClick();
@@ -247,16 +249,26 @@ public class AppTest {
         assertTrue(up.isFinishing());
     }
 
-    // Rows whose text is null are left out of a topic.
+    // Rows whose text is null are left out of a topic, and each query closes its cursor.
     @Test
     public void quotesWithoutTextAreSkipped() {
         List<String> expected = textsOf("category=5");
         QuoteRepository db = QuoteRepository.getInstance(RuntimeEnvironment.getApplication());
         db.open();
         db.database.execSQL("INSERT INTO tblLines (text, favorite, category) VALUES (NULL, 1, 5)");
+        List<Cursor> cursors = new ArrayList<>();
+        db.database = SQLiteDatabase.openDatabase(db.database.getPath(), (database, driver, table, query) -> {
+            cursors.add(new SQLiteCursor(driver, table, query));
+            return cursors.get(cursors.size() - 1);
+        }, SQLiteDatabase.OPEN_READWRITE);
         assertEquals(expected, texts(db.getQuotesByCategory(5)));
         assertEquals(0, db.getFavorites().size());
+        assertEquals(2, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
         db.close();
+        db.helper.close();
     }
 
     static CategoryActivity openTopic(MainActivity main, int topic) {
@@ -294,8 +306,7 @@ public class AppTest {
     }
 
     static String shownText(MessageActivity message) {
-        Object page = MessageActivity.pager.getAdapter().instantiateItem(MessageActivity.pager,
-                MessageActivity.pager.getCurrentItem());
+        Object page = message.pager.getAdapter().instantiateItem(message.pager, message.pager.getCurrentItem());
         return ((MessageFragment) page).messageView.getText().toString();
     }
 
