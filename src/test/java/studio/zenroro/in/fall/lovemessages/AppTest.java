@@ -53,7 +53,7 @@ public class AppTest {
         CategoryListFragment.instance = null;
     }
 
-    // Job 1: the main screen.
+    // The main screen.
     @Test
     public void mainScreenShowsTitleTopicsAndStoredBackground() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -69,7 +69,7 @@ public class AppTest {
         assertEquals(View.GONE, again.backgroundImage.getVisibility());
     }
 
-    // Job 2: a tap on a topic lists that category's quotes; the second tap goes through the ad.
+    // A tap on a topic lists that category's quotes; the second tap goes through the ad.
     @Test
     public void tappedTopicListsExactlyItsQuotes() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -80,7 +80,7 @@ public class AppTest {
         }
     }
 
-    // Job 3: a tapped quote shows first, titled with its topic, and a swipe shows the next one.
+    // A tapped quote shows first, titled with its topic, and a swipe shows the next one.
     @Test
     public void tappedQuoteShowsFirstAndPagesToTheNext() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -93,7 +93,7 @@ public class AppTest {
         assertEquals(texts.get(2), shownText(message));
     }
 
-    // Job 4: share and copy take the quote on screen after a page change.
+    // Share and copy take the quote on screen after a page change.
     @Test
     public void shareAndCopyTakeTheCurrentQuote() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -114,7 +114,7 @@ public class AppTest {
         assertEquals("Copied message", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 5: the heart writes the flag of the quote on screen, and a second tap takes it back.
+    // The heart writes the flag of the quote on screen, and a second tap takes it back.
     @Test
     public void heartTogglesTheStoredFlag() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -135,7 +135,7 @@ public class AppTest {
         assertEquals(List.of(), textsOf("favorite=1"));
     }
 
-    // Job 6: the options menu opens the favourites, read again each time the screen shows, and a
+    // The options menu opens the favourites, read again each time the screen shows, and a
     // tap reads them titled "Favorites".
     @Test
     public void favoritesListOpensItsQuotes() {
@@ -155,7 +155,7 @@ public class AppTest {
         assertEquals(textsOf("category=8").get(1), shownText(favorite));
     }
 
-    // Job 7: list position 0 opens the image grid; a cell shows its image full screen, a swipe the
+    // List position 0 opens the image grid; a cell shows its image full screen, a swipe the
     // next, and back returns to the grid.
     @Test
     public void gridCellOpensImagesFullScreen() {
@@ -178,7 +178,7 @@ public class AppTest {
         assertFalse(grid.isFinishing());
     }
 
-    // Job 8: the toolbar's toggle opens the drawer, back closes it before leaving, and the drawer
+    // The toolbar's toggle opens the drawer, back closes it before leaving, and the drawer
     // opens topics and stores backgrounds.
     @Test
     public void drawerOpensFromToggleAndBackClosesItFirst() {
@@ -216,7 +216,7 @@ public class AppTest {
         assertEquals(View.GONE, Robolectric.setupActivity(MainActivity.class).backgroundImage.getVisibility());
     }
 
-    // Job 9: rate opens the web page when no app takes market: links.
+    // Rate opens the web page when no app takes market: links.
     @Test
     public void rateFallsBackToTheWebPage() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -231,7 +231,7 @@ public class AppTest {
         assertEquals(page, shadowOf(main).getNextStartedActivity().getData());
     }
 
-    // Jobs 9 and 10: the message screen hides the favourites item; back leaves through a loaded
+    // The message screen hides the favourites item; back leaves through a loaded
     // interstitial, and up leaves at once when none is loaded.
     @Test
     public void backAndUpLeaveTheMessageScreen() {
