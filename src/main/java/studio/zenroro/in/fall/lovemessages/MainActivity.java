@@ -131,12 +131,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
 
-        final FragmentManager index = getSupportFragmentManager();
+        final FragmentManager fragmentManager = getSupportFragmentManager();
         int topicPosition = 0;
         // Position 0 opens the first entry of topics on start.
         CategoryListFragment fragment = CategoryListFragment.newInstance(context, topicPosition);
         try {
-            FragmentTransaction transaction = index.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.container, fragment, null);
             // Any exception is swallowed, so the container may stay empty.
             transaction.commit();

@@ -105,7 +105,7 @@ public class MessageActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         pager = (ViewPager) findViewById(R.id.view_pager);
-        final FragmentManager index = getSupportFragmentManager();
+        final FragmentManager fragmentManager = getSupportFragmentManager();
         this.copyButton = (ImageView) findViewById(R.id.copy);
         this.shareButton = (ImageView) findViewById(R.id.share);
         this.favoriteButton = (ImageView) findViewById(R.id.favorite);
@@ -138,7 +138,7 @@ public class MessageActivity extends AppCompatActivity {
         for (int i = 0; i < messages.size(); i++) {
             this.favorites[i] = messages.get(i).favorite;
         }
-        MessagePagerAdapter adapter = new MessagePagerAdapter(index, count, messages);
+        MessagePagerAdapter adapter = new MessagePagerAdapter(fragmentManager, count, messages);
         this.pager.setAdapter(adapter);
         // Jumps straight to the tapped message without animation; currentPosition is kept in step
         // with it by hand.
