@@ -47,7 +47,7 @@ public class QuoteRepository {
     public ArrayList<QuoteLine> getFavorites() {
 
         ArrayList<QuoteLine> lines = new ArrayList<>();
-        // Columns are read by position: 0 is id, 1 is text, 2 is preferred, 3 is category. The
+        // Columns are read by position: 0 is id, 1 is text, 2 is favorite, 3 is category. The
         // table column order has to match.
         Cursor cursor = this.database.query(QuoteDbHelper.tableName, null,
                 "favorite=?",new String[]{"1"},

@@ -14,10 +14,10 @@ public class QuoteLine {
 
     public int favorite;
 
-    public QuoteLine(int id, String text, int preferred, int category) {
+    public QuoteLine(int id, String text, int favorite, int category) {
         this.id = id;
         this.text = text;
-        this.favorite = preferred;
+        this.favorite = favorite;
         this.category = category;
     }
 }
