@@ -84,10 +84,8 @@ public class QuoteRepository {
 
         ArrayList<QuoteLine> lines = new ArrayList<>();
 
-        SQLiteDatabase db = this.database;
-
         // The category number is passed as a string bound argument, for example 3 becomes "3".
-        Cursor cursor = db.query(QuoteDbHelper.tableName, null,
+        Cursor cursor = this.database.query(QuoteDbHelper.tableName, null,
                 "category=?", new String[]{category + ""},
                 null, null, null);
 

@@ -25,8 +25,7 @@ public class ImageFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments must hold "img_id"; without them this throws, and a missing key yields 0.
-        Bundle arguments = getArguments();
-        imageResId = arguments.getInt("img_id");
+        imageResId = getArguments().getInt("img_id");
     }
 
     @Override

@@ -24,13 +24,11 @@ public class MessagePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        ArrayList<QuoteLine> quotes = this.quotes;
         Fragment fragment = new MessageFragment();
 
         String text = quotes.get(position).text;
         // The label is one-based, so page 0 becomes "#1"; MessageFragment does not display it.
-        String number = new StringBuilder("#").
-                append(position + 1).toString();
+        String number = "#" + (position + 1);
 
         Bundle bundle = new Bundle();
         bundle.putString("number", number);

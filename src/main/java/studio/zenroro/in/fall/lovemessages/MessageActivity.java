@@ -110,7 +110,6 @@ public class MessageActivity extends AppCompatActivity {
         this.shareButton = (ImageView) findViewById(R.id.share);
         this.favoriteButton = (ImageView) findViewById(R.id.favorite);
 
-        getSharedPreferences("my_data", MODE_PRIVATE);
         final Intent intent = getIntent();
         // The "data" bundle is required; a missing extra makes the getInt calls below throw.
         final Bundle data = intent.getBundleExtra("data");
