@@ -52,8 +52,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public Toolbar toolbar;
     public ActionBarDrawerToggle drawerToggle;
     /**
-     * Topic position that stands for the favorites list instead of a real topic; MessageActivity
-     * checks for the literal 100, so the two must stay equal.
+     * Topic position that stands for the favorites list instead of a real topic.
      */
     public static int favoritesPosition = 100;
     /**
@@ -92,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
         // Transparent system bars over a gradient window background need API 21; older devices
         // keep the theme's bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = MainActivity.this.getWindow();
             Drawable gradient = MainActivity.this.getResources().getDrawable(R.drawable.gradient2);
 

@@ -76,7 +76,7 @@ public class MessageActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = MessageActivity.this.getWindow();
             Drawable gradient = MessageActivity.this.getResources().getDrawable(R.drawable.gradient2);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -119,9 +119,9 @@ public class MessageActivity extends AppCompatActivity {
         int messagePosition = data.getInt("message_position_key");
         int count = data.getInt("number_message_key");
         String title;
-        // 100 must equal MainActivity.favoritesPosition; any other value is also used as an index
+        // Any position other than MainActivity.favoritesPosition is also used as an index
         // into MainActivity.topics.
-        if (position != 100) {
+        if (position != MainActivity.favoritesPosition) {
             messages = db.getQuotesByCategory(position);
             title = MainActivity.topics[position];
         }
